@@ -1,0 +1,5 @@
+RUNSCRIPT FROM 'classpath:schema.sql';
+INSERT INTO ORGVWUNITATS VALUES (100, 'CAT', 'Jutjat 1', NULL, '08019', 'CIV', 'JPI'), (101, 'CAT', 'Jutjat 1 seccio', 100, '08019', 'CIV', 'JPI');
+INSERT INTO ORGVWUSUARIS VALUES ('U1', 'Anna', 100, 10), ('U2', 'Biel', 100, 10), ('U3', 'Carme', 101, 11);
+INSERT INTO ORGTBCALENDARI_DIA (NIVELL, DIA_SETMANA, IND_HABIL) VALUES (0, 1, 'S'), (0, 2, 'S'), (0, 3, 'S'), (0, 4, 'S'), (0, 5, 'S'), (0, 6, 'N'), (0, 7, 'N');
+INSERT INTO ORGTBCALENDARI_DIA (NIVELL, DATA, IND_HABIL) VALUES (0, '2026-01-01', 'N'), (0, '2026-12-25', 'N');
