@@ -16,6 +16,7 @@ public class OrgtbpoliticaProc implements Serializable {
 	private String codiUsuari;
 	private String indAssignacioAuto;
 	private String indActiu;
+	private String nomGrup;
 
 	public Long getIdPolitica() {
 		return idPolitica;
@@ -87,5 +88,13 @@ public class OrgtbpoliticaProc implements Serializable {
 
 	public void setIndActiu(String indActiu) {
 		this.indActiu = indActiu;
+	}
+
+	public String getNomGrup() {
+		return nomGrup;
+	}
+
+	public void setNomGrup(String nomGrup) {
+		this.nomGrup = nomGrup;
 	}
 }

@@ -1,0 +1,33 @@
+package cat.gencat.justicia.gco.bo.impl;
+
+import java.util.List;
+
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.support.JdbcDaoSupport;
+
+/**
+ * Base dels BO: consultes sobre el dataSource del context.
+ */
+public abstract class BaseBOImpl extends JdbcDaoSupport {
+
+	protected <T> List<T> llista(Class<T> classe, String sql, Object... args) {
+		return getJdbcTemplate().query(sql, BeanPropertyRowMapper.newInstance(classe), args);
+	}
+
+	protected <T> T un(Class<T> classe, String sql, Object... args) {
+		List<T> llista = llista(classe, sql, args);
+		return llista.isEmpty() ? null : llista.get(0);
+	}
+
+	protected <T> List<T> valors(Class<T> classe, String sql, Object... args) {
+		return getJdbcTemplate().queryForList(sql, classe, args);
+	}
+
+	protected boolean existeix(String sql, Object... args) {
+		return getJdbcTemplate().queryForObject("select count(*) from " + sql, Integer.class, args) > 0;
+	}
+
+	protected int actualitza(String sql, Object... args) {
+		return getJdbcTemplate().update(sql, args);
+	}
+}
