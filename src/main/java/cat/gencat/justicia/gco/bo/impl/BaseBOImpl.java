@@ -1,5 +1,8 @@
 package cat.gencat.justicia.gco.bo.impl;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -29,5 +32,16 @@ public abstract class BaseBOImpl extends JdbcDaoSupport {
 
 	protected int actualitza(String sql, Object... args) {
 		return getJdbcTemplate().update(sql, args);
+	}
+
+	/**
+	 * Insereix a la taula una fila (clau..., valor) per cada valor.
+	 */
+	protected void insereix(String taula, Object[] valors, Object... clau) {
+		for (Object valor : valors) {
+			List<Object> fila = new ArrayList<Object>(Arrays.asList(clau));
+			fila.add(valor);
+			actualitza("insert into " + taula + " values (" + String.join(", ", Collections.nCopies(fila.size(), "?")) + ")", fila.toArray());
+		}
 	}
 }

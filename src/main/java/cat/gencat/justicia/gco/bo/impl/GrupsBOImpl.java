@@ -42,9 +42,7 @@ public class GrupsBOImpl extends BaseBOImpl implements GrupsBO {
 
 	private void desaUsuaris(Long idGrup, List<String> usuaris) {
 		actualitza("delete from ORGTBUSUARIS_X_GRUP where ID_GRUP = ?", idGrup);
-		for (String codiUsuari : usuaris) {
-			actualitza("insert into ORGTBUSUARIS_X_GRUP values (?, ?)", idGrup, codiUsuari);
-		}
+		insereix("ORGTBUSUARIS_X_GRUP", usuaris.toArray(), idGrup);
 	}
 
 	public List obtenirOrgtbusuarisXGrup(long idGrup) {
