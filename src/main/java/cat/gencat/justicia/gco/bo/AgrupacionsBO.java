@@ -10,9 +10,6 @@ import java.util.Map;
 
 import net.opentrends.openframe.core.util.arrays.ArrayObject;
 
-/**
- * Agrupacions de consultes i tipus d'unitat.
- */
 public interface AgrupacionsBO {
 
 	List obtenirNomAgrupacio(long idAgrupacioCons, String codiIdioma) throws JusticiaBusinessException;

@@ -4,13 +4,8 @@ import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.org.model.ext.OrgtbcalendariDia;
 import cat.gencat.justicia.org.model.ext.Orgvwunitats;
 
-import java.util.Calendar;
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 
-/**
- * Calendari laboral de les unitats.
- */
 public interface CalendariBO {
 
 	Orgvwunitats obtenirOrgvwunitats(int idUnitat, String codiIdioma) throws JusticiaBusinessException;

@@ -6,9 +6,6 @@ import cat.gencat.justicia.org.model.ext.Orgvwpoblacions;
 
 import java.util.List;
 
-/**
- * Festius dels municipis.
- */
 public interface CalendariMunicipiBO {
 
 	List<Orgvwpoblacions> obtenirOrgvwpoblacions(String[] propNames, Object[] filters) throws JusticiaBusinessException;

@@ -5,9 +5,6 @@ import cat.gencat.justicia.org.model.ext.OrgtbconfigPerfGco;
 
 import java.util.Set;
 
-/**
- * Configuracio dels perfils de GCO.
- */
 public interface ConfiguracioBO {
 
 	OrgtbconfigPerfGco obtenirConfiguracioGUS(short idPerfil) throws JusticiaBusinessException;

@@ -6,9 +6,6 @@ import cat.gencat.justicia.org.model.ext.OrgtbgrupUsuaris;
 
 import java.util.List;
 
-/**
- * Grups de treball d'usuaris.
- */
 public interface GrupsBO {
 
 	List<UserBean> obtenirUsuarisUnitatGus(String idUnitat) throws JusticiaBusinessException;

@@ -5,9 +5,6 @@ import cat.gencat.justicia.org.model.Orgtbfuncionalitats;
 
 import java.util.List;
 
-/**
- * Permisos d'un usuari segons els seus grups de GUS.
- */
 public interface GrupsUsuariBO {
 
 	cat.gencat.justicia.org.model.ext.OrgtbperfilsAplicacio obtenirInformacioPerfilUsuari(String idGrups) throws JusticiaBusinessException;

@@ -9,9 +9,6 @@ import cat.gencat.justicia.org.model.ext.OrgtbtradConsulta;
 
 import java.util.List;
 
-/**
- * Perfils de GCO i de GUS.
- */
 public interface PerfilsBO {
 
 	List<GrupGusBean> obtenirPerfilsGus(String codiIdioma, Integer idUnitat, String tipusGrup) throws JusticiaBusinessException;

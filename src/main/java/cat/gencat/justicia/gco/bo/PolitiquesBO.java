@@ -4,16 +4,11 @@ import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
 import cat.gencat.justicia.org.dto.FasesBean;
 import cat.gencat.justicia.org.dto.PolitiquesParams;
-import cat.gencat.justicia.org.model.ext.OrgtbcombCritProc;
-import cat.gencat.justicia.org.model.ext.OrgtbcritProcXComb;
-import cat.gencat.justicia.org.model.ext.OrgtbpoliticaProc;
+import cat.gencat.justicia.org.model.ext.*;
 
 import java.util.List;
 import java.util.Map;
 
-/**
- * Politiques d'assignacio de procediments i les seves seccions.
- */
 public interface PolitiquesBO {
 
 	List<OrgtbcritProcXComb> obtenirLlistaCritProcXComb(long idCombCrit) throws JusticiaBusinessException;

@@ -9,22 +9,13 @@ import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioProcedimentSensePolit
 import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioProcedimentSensePoliticaRespostaDocument.GcoAssignacioProcedimentSensePoliticaResposta;
 import cat.gencat.justicia.gco.model.xmlbeans.GcoEsborraProcedimentDocument.GcoEsborraProcediment;
 import cat.gencat.justicia.gco.model.xmlbeans.GcoEsborraProcedimentRetornDocument.GcoEsborraProcedimentRetorn;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoObtenirAssignacioAUsuariDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoObtenirAssignacioAUsuariRetornDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoObtenirSecretariProcedimentDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoObtenirSecretariProcedimentRetornDocument;
-import cat.gencat.justicia.org.dto.AssignacioBean;
-import cat.gencat.justicia.org.dto.ProteccioProcedimentBean;
-import cat.gencat.justicia.org.dto.TramitBean;
-import cat.gencat.justicia.org.dto.UserBean;
+import cat.gencat.justicia.gco.model.xmlbeans.*;
+import cat.gencat.justicia.org.dto.*;
 import cat.gencat.justicia.org.model.ext.ProcedimentDTO;
 
 import java.util.List;
 import java.util.Map;
 
-/**
- * Procediments, les seves assignacions i els serveis web.
- */
 public interface ProcedimentsBO {
 
 	GcoAssignacioProcedimentResposta desaAplicaPolitiques(GcoAssignacioProcediment.LlistaUnitats llistaUnitats, GcoAssignacioProcediment.LlistaProcediments llistaProcediments, GcoAssignacioProcedimentResposta retorn, String tipusPolitica);

@@ -1,25 +1,8 @@
 package cat.gencat.justicia.gco.ejb;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
-import cat.gencat.justicia.gco.bo.AgrupacionsBO;
-import cat.gencat.justicia.gco.bo.CalendariBO;
-import cat.gencat.justicia.gco.bo.CalendariMunicipiBO;
-import cat.gencat.justicia.gco.bo.ConfiguracioBO;
-import cat.gencat.justicia.gco.bo.GrupsBO;
-import cat.gencat.justicia.gco.bo.GrupsUsuariBO;
-import cat.gencat.justicia.gco.bo.PerfilsBO;
-import cat.gencat.justicia.gco.bo.PolitiquesBO;
-import cat.gencat.justicia.gco.bo.ProcedimentsBO;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioAGrupDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioAGrupRetornDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioAUsuariDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioAUsuariRetornDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioProcedimentDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioProcedimentRespostaDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioProcedimentSensePoliticaDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoAssignacioProcedimentSensePoliticaRespostaDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoSeguentDiaHabilDocument;
-import cat.gencat.justicia.gco.model.xmlbeans.GcoSeguentDiaHabilRespostaDocument;
+import cat.gencat.justicia.gco.bo.*;
+import cat.gencat.justicia.gco.model.xmlbeans.*;
 
 import javax.ejb.EJBLocalObject;
 

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Aplicacio de la justicia.
- */
 public class Aplicacio implements Serializable {
 
 	private Short idAplicacio;

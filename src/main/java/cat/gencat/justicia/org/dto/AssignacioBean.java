@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Assignacio d'un procediment a un usuari o a un grup.
- */
 public class AssignacioBean implements Serializable {
 
 	private String codiUsuari;

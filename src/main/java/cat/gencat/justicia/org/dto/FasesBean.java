@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Fase d'un tipus de procediment.
- */
 public class FasesBean implements Serializable {
 
 	private String codiFase;

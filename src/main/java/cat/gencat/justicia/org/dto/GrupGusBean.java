@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Grup de GUS.
- */
 public class GrupGusBean implements Serializable {
 
 	private Integer idGrup;

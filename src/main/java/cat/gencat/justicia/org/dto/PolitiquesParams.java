@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Filtres de la cerca de politiques (null = qualsevol).
- */
 public class PolitiquesParams implements Serializable {
 
 	private Integer idUnitat;

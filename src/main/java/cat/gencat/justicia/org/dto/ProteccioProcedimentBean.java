@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Proteccio d'un procediment.
- */
 public class ProteccioProcedimentBean implements Serializable {
 
 	private Long idProcediment;

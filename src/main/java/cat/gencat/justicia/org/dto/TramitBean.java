@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Tramit d'un procediment.
- */
 public class TramitBean implements Serializable {
 
 	private String codiTramit;

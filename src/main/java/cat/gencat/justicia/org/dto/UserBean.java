@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.dto;
 
 import java.io.Serializable;
 
-/**
- * Usuari de GUS.
- */
 public class UserBean implements Serializable {
 
 	private String codiUsuari;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model;
 
 import java.io.Serializable;
 
-/**
- * Funcionalitat de l'aplicacio.
- */
 public class Orgtbfuncionalitats implements Serializable {
 
 	private Long idFuncionalitat;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model;
 
 import java.io.Serializable;
 
-/**
- * Perfil de GCO.
- */
 public class OrgtbperfilsAplicacio implements Serializable {
 
 	private Short idPerfilAplicacio;

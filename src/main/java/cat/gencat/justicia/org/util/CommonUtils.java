@@ -1,10 +1,6 @@
 package cat.gencat.justicia.org.util;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 
 import org.springframework.beans.support.MutableSortDefinition;
 import org.springframework.beans.support.PropertyComparator;
@@ -13,9 +9,6 @@ import org.springframework.beans.support.PropertyComparator;
  * Utilitats comunes dels BO.
  */
 public final class CommonUtils {
-
-	private CommonUtils() {
-	}
 
 	/**
 	 * Locale d'un codi d'idioma: "CAS" castella, qualsevol altre catala.

@@ -1,20 +1,17 @@
 package cat.gencat.justicia.gco.bo.impl;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.SingleColumnRowMapper;
 import org.springframework.jdbc.core.support.JdbcDaoSupport;
 
-/**
- * Base dels BO: consultes sobre el dataSource del context.
- */
 public abstract class BaseBOImpl extends JdbcDaoSupport {
 
 	protected <T> List<T> llista(Class<T> classe, String sql, Object... args) {
-		return getJdbcTemplate().query(sql, BeanPropertyRowMapper.newInstance(classe), args);
+		return getJdbcTemplate().query(sql, BeanUtils.isSimpleValueType(classe) ? new SingleColumnRowMapper<T>(classe) : BeanPropertyRowMapper.newInstance(classe),
+				args);
 	}
 
 	protected <T> T un(Class<T> classe, String sql, Object... args) {
@@ -22,8 +19,12 @@ public abstract class BaseBOImpl extends JdbcDaoSupport {
 		return llista.isEmpty() ? null : llista.get(0);
 	}
 
-	protected <T> List<T> valors(Class<T> classe, String sql, Object... args) {
-		return getJdbcTemplate().queryForList(sql, classe, args);
+	protected List<Object[]> files(String sql, Object... args) {
+		List<Object[]> files = new ArrayList<Object[]>();
+		for (Map<String, Object> fila : getJdbcTemplate().queryForList(sql, args)) {
+			files.add(fila.values().toArray());
+		}
+		return files;
 	}
 
 	protected boolean existeix(String sql, Object... args) {

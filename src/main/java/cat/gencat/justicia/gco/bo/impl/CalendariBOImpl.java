@@ -5,20 +5,10 @@ import cat.gencat.justicia.gco.bo.CalendariBO;
 import cat.gencat.justicia.org.model.ext.OrgtbcalendariDia;
 import cat.gencat.justicia.org.model.ext.Orgvwunitats;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
+import java.util.*;
 
 import org.springframework.dao.DataAccessException;
 
-/**
- * Calendari laboral de les unitats.
- */
 public class CalendariBOImpl extends CalendariMunicipiBOImpl implements CalendariBO {
 
 	public Orgvwunitats obtenirOrgvwunitats(int idUnitat, String codiIdioma) {
@@ -56,9 +46,9 @@ public class CalendariBOImpl extends CalendariMunicipiBOImpl implements Calendar
 					laborables.add(dia.getDiaSetmana());
 				}
 			}
-			Set<String> festius = new HashSet<String>(valors(String.class, "select cast(DATA as varchar) from ORGTBCALENDARI_DIA where IND_HABIL = 'N' and "
+			Set<String> festius = new HashSet<String>(llista(String.class, "select cast(DATA as varchar) from ORGTBCALENDARI_DIA where IND_HABIL = 'N' and "
 					+ "DATA is not null and (NIVELL = 0 or NIVELL = 2 and CODI_POBLACIO = ? or NIVELL = 3 and ID_UNITAT = ?)", unitat.get(0).getCodiPoblacio(), idUnitat));
-			Set<Integer> anys = new HashSet<Integer>(valors(Integer.class, "select distinct year(DATA) from ORGTBCALENDARI_DIA where NIVELL = 0"));
+			Set<Integer> anys = new HashSet<Integer>(llista(Integer.class, "select distinct year(DATA) from ORGTBCALENDARI_DIA where NIVELL = 0"));
 			Calendar dia = (Calendar) dataInicial.clone();
 			for (int comptats = 0; comptats < nombreDeDies;) {
 				dia.add(Calendar.DAY_OF_MONTH, 1);

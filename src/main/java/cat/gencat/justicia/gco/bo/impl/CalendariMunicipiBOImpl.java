@@ -7,9 +7,6 @@ import cat.gencat.justicia.org.util.CommonUtils;
 
 import java.util.List;
 
-/**
- * Festius dels municipis i desament dels dies del calendari.
- */
 public class CalendariMunicipiBOImpl extends BaseBOImpl implements CalendariMunicipiBO {
 
 	public List<Orgvwpoblacions> obtenirOrgvwpoblacions(String[] propNames, Object[] filters) {

@@ -5,9 +5,6 @@ import cat.gencat.justicia.org.model.ext.OrgtbconfigPerfGco;
 
 import java.util.Set;
 
-/**
- * Configuracio dels perfils de GCO.
- */
 public class ConfiguracioBOImpl extends BaseBOImpl implements ConfiguracioBO {
 
 	public OrgtbconfigPerfGco obtenirConfiguracioGUS(short idPerfil) {
@@ -33,6 +30,6 @@ public class ConfiguracioBOImpl extends BaseBOImpl implements ConfiguracioBO {
 	}
 
 	public Long[] obtenirPerfilsXGrup(int idGrup) {
-		return valors(Long.class, "select ID_PERFIL_APLICACIO from ORGTBPERFILS_X_GRUP where ID_GRUP = ? order by 1", idGrup).toArray(new Long[0]);
+		return llista(Long.class, "select ID_PERFIL_APLICACIO from ORGTBPERFILS_X_GRUP where ID_GRUP = ? order by 1", idGrup).toArray(new Long[0]);
 	}
 }

@@ -6,9 +6,6 @@ import cat.gencat.justicia.org.model.ext.OrgtbgrupUsuaris;
 
 import java.util.List;
 
-/**
- * Grups de treball d'usuaris.
- */
 public class GrupsBOImpl extends BaseBOImpl implements GrupsBO {
 
 	public List<UserBean> obtenirUsuarisUnitatGus(String idUnitat) {

@@ -11,9 +11,6 @@ import java.util.List;
 
 import org.springframework.util.StringUtils;
 
-/**
- * Perfils de GCO i de GUS.
- */
 public class PerfilsBOImpl extends BaseBOImpl implements PerfilsBO {
 
 	public List<GrupGusBean> obtenirPerfilsGus(String codiIdioma, Integer idUnitat, String tipusGrup) {

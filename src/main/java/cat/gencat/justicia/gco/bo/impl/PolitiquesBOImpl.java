@@ -4,18 +4,12 @@ import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.gco.bo.PolitiquesBO;
 import cat.gencat.justicia.org.dto.FasesBean;
 import cat.gencat.justicia.org.dto.PolitiquesParams;
-import cat.gencat.justicia.org.model.ext.OrgtbcombCritProc;
-import cat.gencat.justicia.org.model.ext.OrgtbcritProcXComb;
-import cat.gencat.justicia.org.model.ext.OrgtbpoliticaProc;
+import cat.gencat.justicia.org.model.ext.*;
 import cat.gencat.justicia.org.util.CommonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Politiques d'assignacio de procediments i les seves seccions.
- */
 public class PolitiquesBOImpl extends BaseBOImpl implements PolitiquesBO {
 
 	private static final String VALOR = "coalesce((select VALOR from ORGTBVALORS_CRIT_X_POL v where v.ID_POLITICA = p.ID_POLITICA and v.NUM_CRITERI = %d), '') = ?";
@@ -56,7 +50,6 @@ public class PolitiquesBOImpl extends BaseBOImpl implements PolitiquesBO {
 				+ String.format(VALOR, 2), politica.getIdUnitat(), politica.getTipusPolitica(), valors[0], valors[1])) {
 			throw new JusticiaBusinessException("negoci.PolitiquesBO.error.politicaRepetida");
 		}
-		politica.setIndActiu("S");
 		politica.setIndAssignacioAuto(assignacioAutomatica ? "S" : "N");
 		politica.setIdPolitica(getJdbcTemplate().queryForObject("select ID_POLITICA from final table (insert into ORGTBPOLITICA_PROC (ID_UNITAT, "
 				+ "TIPUS_POLITICA, PRECEDENCIA, ID_COMB_CRIT, ID_GRUP, CODI_USUARI, IND_ASSIGNACIO_AUTO, IND_ACTIU) values (?, ?, ?, ?, ?, ?, ?, 'S'))",
@@ -110,12 +103,8 @@ public class PolitiquesBOImpl extends BaseBOImpl implements PolitiquesBO {
 	}
 
 	public List<Object[]> obtenirOrgtbpoliticaSeccio(Long idPolitica) {
-		List<Object[]> files = new ArrayList<Object[]>();
-		for (Map<String, Object> fila : getJdbcTemplate().queryForList("select s.ID_GRUP, g.NOM_GRUP, g.SECCIO, s.NUM_ORDRE from ORGTBPOLITICA_SECCIO s "
-				+ "join ORGTBGRUP_USUARIS g on g.ID_GRUP = s.ID_GRUP where s.ID_POLITICA = ? and s.IND_ACTIU <> 'N' order by s.NUM_ORDRE", idPolitica)) {
-			files.add(fila.values().toArray());
-		}
-		return files;
+		return files("select s.ID_GRUP, g.NOM_GRUP, g.SECCIO, s.NUM_ORDRE from ORGTBPOLITICA_SECCIO s join ORGTBGRUP_USUARIS g on g.ID_GRUP = s.ID_GRUP "
+				+ "where s.ID_POLITICA = ? and s.IND_ACTIU <> 'N' order by s.NUM_ORDRE", idPolitica);
 	}
 
 	public void saveOrgtbpoliticaSeccio(long idPolitica, long idGrup, int numOrdre) {

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Tipus d'unitat d'una agrupacio de consultes.
- */
 public class OrgtbagrupXTipusUnitat implements Serializable {
 
 	private Long idAgrupacioCons;

@@ -3,9 +3,6 @@ package cat.gencat.justicia.org.model.ext;
 import java.io.Serializable;
 import java.util.Date;
 
-/**
- * Dia del calendari: un dia de la setmana o una data d'un nivell.
- */
 public class OrgtbcalendariDia implements Serializable {
 
 	private Long idCalendariDia;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Combinacio de criteris de procediment.
- */
 public class OrgtbcombCritProc implements Serializable {
 
 	private Long idCombCrit;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Configuracio d'un perfil de GCO.
- */
 public class OrgtbconfigPerfGco implements Serializable {
 
 	private Short idPerfil;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Criteri d'una combinacio.
- */
 public class OrgtbcritProcXComb implements Serializable {
 
 	private Long idCombCrit;

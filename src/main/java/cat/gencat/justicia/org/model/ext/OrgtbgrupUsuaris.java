@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Grup de treball d'una unitat.
- */
 public class OrgtbgrupUsuaris implements Serializable {
 
 	private Long idGrup;

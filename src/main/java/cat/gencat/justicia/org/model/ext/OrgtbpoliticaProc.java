@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Politica d'assignacio de procediments.
- */
 public class OrgtbpoliticaProc implements Serializable {
 
 	private Long idPolitica;

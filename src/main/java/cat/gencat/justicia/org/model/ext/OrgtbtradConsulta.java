@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Consulta traduida.
- */
 public class OrgtbtradConsulta implements Serializable {
 
 	private Long idConsulta;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Ambit jurisdiccional.
- */
 public class OrgvwambitJurisdiccio implements Serializable {
 
 	private String codiAmbitJuris;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Poblacio.
- */
 public class Orgvwpoblacions implements Serializable {
 
 	private String codiPoblacio;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Unitat organica.
- */
 public class Orgvwunitats implements Serializable {
 
 	private Integer idUnitat;

@@ -2,9 +2,6 @@ package cat.gencat.justicia.org.model.ext;
 
 import java.io.Serializable;
 
-/**
- * Procediment amb la seva assignacio.
- */
 public class ProcedimentDTO implements Serializable {
 
 	private Long idProcediment;
