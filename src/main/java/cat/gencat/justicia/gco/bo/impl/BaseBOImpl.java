@@ -35,9 +35,7 @@ public abstract class BaseBOImpl extends JdbcDaoSupport {
 		return getJdbcTemplate().update(sql, args);
 	}
 
-	/**
-	 * Insereix a la taula una fila (clau..., valor) per cada valor.
-	 */
+	// Insereix a la taula una fila (clau..., valor) per cada valor
 	protected void insereix(String taula, Object[] valors, Object... clau) {
 		for (Object valor : valors) {
 			List<Object> fila = new ArrayList<Object>(Arrays.asList(clau));

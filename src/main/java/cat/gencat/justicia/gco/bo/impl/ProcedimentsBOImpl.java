@@ -29,6 +29,7 @@ public class ProcedimentsBOImpl extends BaseBOImpl implements ProcedimentsBO {
 			GcoAssignacioProcediment.LlistaProcediments llistaProcediments, GcoAssignacioProcedimentResposta retorn, String tipusPolitica) {
 		desa(llistaUnitats.getIdUnitatArray(), llistaProcediments.getProcedimentArray(), tipusPolitica, true);
 		retorn.setCodiRetorn(0);
+		retorn.setDescError("");
 		return retorn;
 	}
 
@@ -38,6 +39,7 @@ public class ProcedimentsBOImpl extends BaseBOImpl implements ProcedimentsBO {
 			GcoAssignacioProcedimentSensePoliticaResposta retorn) {
 		desa(llistaUnitats.getIdUnitatArray(), llistaProcediments.getProcedimentArray(), tipusPolitica, false);
 		retorn.setCodiRetorn(0);
+		retorn.setDescError("");
 		return retorn;
 	}
 
