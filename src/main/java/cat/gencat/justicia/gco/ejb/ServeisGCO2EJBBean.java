@@ -161,11 +161,9 @@ public class ServeisGCO2EJBBean extends AbstractStatelessSessionBean implements 
 	/**
 	 * Inicialitza les dependencies de l'EJB.
 	 */
-	public void onEjbCreate() {
+	public void onEjbCreate() throws CreateException {
 
-		// Beans are looked up in this order. If one lookup throws, the exception is only logged
-		// and every field after it stays null. Methods that use those fields then throw
-		// NullPointerException.
+		// Beans are looked up in this order. If one lookup throws, the bean is not created.
 		try {
 			// loggingService is fetched first because every web-service method calls
 			// loggingService.getLog before anything else.
@@ -190,6 +188,7 @@ public class ServeisGCO2EJBBean extends AbstractStatelessSessionBean implements 
 		} catch (Exception e) {
 			
 			Logger.getLogger(getClass()).error(e);
+			throw new CreateException(e.toString());
 		}
 	}
 
