@@ -174,16 +174,16 @@ public class ServeisGCO2EJBBean extends AbstractStatelessSessionBean implements 
 			log.debug(loggingService.toString());
 			
 			//Obtenim les dependencies
-			politiquesBO = (PolitiquesBO) obtenirBean("politiquesBO");
-			grupsBO = (GrupsBO) obtenirBean("grupsBO");
-			perfilsBO = (PerfilsBO) obtenirBean("perfilsBO");
-			calendariBO = (CalendariBO) obtenirBean("calendariBO");
-			calendariMunicipiBO = (CalendariMunicipiBO) obtenirBean("calendariMunicipiBO");
-			configuracioBO = (ConfiguracioBO) obtenirBean("configuracioBO");
-			procedimentsBO = (ProcedimentsBO) obtenirBean("procedimentsBO");
-			agrupacionsBO = (AgrupacionsBO) obtenirBean("agrupacionsBO");
-			grupsUsuariBO = (GrupsUsuariBO) obtenirBean("grupsUsuariBO");
-			i18nService = (I18nService) obtenirBean("i18nService");			
+			politiquesBO = obtenirBean("politiquesBO");
+			grupsBO = obtenirBean("grupsBO");
+			perfilsBO = obtenirBean("perfilsBO");
+			calendariBO = obtenirBean("calendariBO");
+			calendariMunicipiBO = obtenirBean("calendariMunicipiBO");
+			configuracioBO = obtenirBean("configuracioBO");
+			procedimentsBO = obtenirBean("procedimentsBO");
+			agrupacionsBO = obtenirBean("agrupacionsBO");
+			grupsUsuariBO = obtenirBean("grupsUsuariBO");
+			i18nService = obtenirBean("i18nService");			
 			
 		} catch (Exception e) {
 			
