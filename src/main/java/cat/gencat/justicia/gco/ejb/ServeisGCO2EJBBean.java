@@ -135,11 +135,11 @@ public class ServeisGCO2EJBBean extends AbstractStatelessSessionBean implements 
 	 */
 	@SuppressWarnings("unchecked")	
 	protected <T> T obtenirBean(String nomBean) throws Exception {
-		T beanFactory = null;
+		T bean = null;
 		try {
 			// Unchecked cast to the caller's expected type. A wrong bean name or type surfaces
 			// here, or as a ClassCastException at the caller's assignment.
-			beanFactory = (T) getBeanFactory().getBean(nomBean);
+			bean = (T) getBeanFactory().getBean(nomBean);
 			
 			Logger.getLogger(getClass()).warn(nomBean.concat(" OK!"));
 		} catch (Exception exc) {
@@ -148,7 +148,7 @@ public class ServeisGCO2EJBBean extends AbstractStatelessSessionBean implements 
 			Logger.getLogger(getClass()).warn(nomBean.concat(" KO!"));
 			throw exc;
 		}
-		return beanFactory;		
+		return bean;		
 	}	
 	
 	 
