@@ -39,7 +39,7 @@ public interface PolitiquesBO {
 
 	List<Object[]> obtenirOrgtbpoliticaSeccio(Long idPolitica) throws JusticiaBusinessException;
 
-	void saveOrgtbpoliticaSeccio(long idPolitica, long check, int numOrdre) throws JusticiaBusinessException;
+	void saveOrgtbpoliticaSeccio(long idPolitica, long idGrup, int numOrdre) throws JusticiaBusinessException;
 
 	void modificarNivellSeccio(long idPolitica, long idGrup, int numOrdre, boolean puja) throws JusticiaBusinessException;
 

@@ -1972,8 +1972,8 @@ public GcoObtenirAssignacioAUsuariRetornDocument obtenirAssignacioAUsuari(GcoObt
  
 
 	@Override
-	public void saveOrgtbpoliticaSeccio(long idPolitica, long check, int numOrdre) throws JusticiaBusinessException {
-		politiquesBO.saveOrgtbpoliticaSeccio(idPolitica, check, numOrdre);
+	public void saveOrgtbpoliticaSeccio(long idPolitica, long idGrup, int numOrdre) throws JusticiaBusinessException {
+		politiquesBO.saveOrgtbpoliticaSeccio(idPolitica, idGrup, numOrdre);
 	}
 
 
