@@ -401,10 +401,9 @@ public class ServeisGCO2EJBBean extends AbstractStatelessSessionBean implements 
 				resposta.setCodiIdioma(elem.getCodiIdioma());
 						
 				/** Si la unitat existeix desem avisant en cas d'exit */
-				boolean dadesModificades = false;
 				// A false result means the BO did not save anything. It is reported as "unit does
 				// not exist" with code -1.
-				dadesModificades = procedimentsBO.desaProcedimentAUsuari(elem);
+				boolean dadesModificades = procedimentsBO.desaProcedimentAUsuari(elem);
 				if (dadesModificades) {
 					
 					resposta.setCodiRetorn(0);
