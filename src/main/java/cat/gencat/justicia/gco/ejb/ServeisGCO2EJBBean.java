@@ -135,7 +135,7 @@ public class ServeisGCO2EJBBean extends AbstractStatelessSessionBean implements 
 	 */
 	@SuppressWarnings("unchecked")	
 	protected <T> T obtenirBean(String nomBean) throws Exception {
-		T bean = null;
+		T bean;
 		try {
 			// Unchecked cast to the caller's expected type. A wrong bean name or type surfaces
 			// here, or as a ClassCastException at the caller's assignment.
